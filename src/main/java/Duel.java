@@ -30,16 +30,16 @@ public class Duel extends Thread {
         String dataInput = reader.next();
         if (dataInput.toUpperCase().contains("START")) {
             System.out.println(fields.getFirstPossibleMove());
-            dataInput = reader.next();
+            dataInput = reader.hasNext() ? reader.next() : null;
             strategy.setFirstMove(true);
         }
         // The strategy gets its own outer array, but the rows and Field objects stay shared with
         // the battlefield.
         strategy.uploadBeginningFields(fields.getFieldsOfWar().clone());
         strategy.start();
-        // This thread is alive while run executes, so the loop ends only when reader.next()
-        // throws.
-        while (isAlive()) {
+        // This thread is alive while run executes, so the loop ends when the opponent's input
+        // runs out.
+        while (isAlive() && dataInput != null) {
             // The opponent's brick is blocked before our reply is chosen, so the reply never
             // reuses those fields.
             fields.unavailBeginningField(dataInput);
@@ -49,7 +49,7 @@ public class Duel extends Thread {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            dataInput = reader.next();
+            dataInput = reader.hasNext() ? reader.next() : null;
         }
     }
 
