@@ -14,11 +14,11 @@ public class Duel extends Thread {
      * Writes the grid before any move is played; the file is appended to, so every run adds one
      * more snapshot.
      */
-    public Duel(FieldsOfWar pola, Scanner sc) {
-        fields = pola;
+    public Duel(FieldsOfWar fields, Scanner sc) {
+        this.fields = fields;
         reader = sc;
         strategy = new MovementStrategy();
-        pola.saveActualState("beginning.txt");
+        fields.saveActualState("beginning.txt");
     }
 
     /**
