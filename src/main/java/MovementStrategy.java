@@ -46,7 +46,7 @@ public class MovementStrategy extends Thread {
     public class Brick implements Comparable<Brick> {
         Field field1;
         Field field2;
-        private double successPosibility;
+        private double successPossibility;
 
         public Brick(int x1, int y1, int x2, int y2) {
             field1 = new Field(x1, y1);
@@ -68,11 +68,11 @@ public class MovementStrategy extends Thread {
         }
 
         /**
-         * Orders bricks by ascending successPosibility.
+         * Orders bricks by ascending successPossibility.
          */
         public int compareTo(Brick o) {
-            if (successPosibility > o.successPosibility) return 1;
-            if (successPosibility < o.successPosibility) return -1;
+            if (successPossibility > o.successPossibility) return 1;
+            if (successPossibility < o.successPossibility) return -1;
             return 0;
         }
     }
